@@ -25,7 +25,7 @@ echo "$fields" | awk '
 
 for package in @expo/vector-icons@15.1.1 @expo-google-fonts/material-symbols@0.4.56 expo-router@56.2.22; do
     name=${package%@*}
-    dir=$npm_dir/$name
+    dir=$npm_dir/$package
     if [ ! -d "$dir" ]; then
         tarball=$(cd "$npm_dir" && npm pack --silent "$package")
         mkdir -p "$dir"
