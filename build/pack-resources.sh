@@ -28,8 +28,9 @@ for package in @expo/vector-icons@15.1.1 @expo-google-fonts/material-symbols@0.4
     dir=$npm_dir/$package
     if [ ! -d "$dir" ]; then
         tarball=$(cd "$npm_dir" && npm pack --silent "$package")
-        mkdir -p "$dir"
-        tar xzf "$npm_dir/$tarball" -C "$dir" --strip-components=1
+        mkdir -p "$dir.part"
+        tar xzf "$npm_dir/$tarball" -C "$dir.part" --strip-components=1
+        mv "$dir.part" "$dir"
     fi
     # The bundler's name: the path under node_modules without its extension, lower-cased, "/" made "_",
     # every character but a-z, 0-9 and "_" dropped. Only the files whose names R holds are packed.
